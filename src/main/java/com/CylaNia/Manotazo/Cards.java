@@ -1,0 +1,11 @@
+package com.CylaNia.Manotazo;
+
+import com.badlogic.gdx.Game;
+
+public class Cards extends Game {
+	@Override
+	public void create() {
+		AssetLoader.load();
+		this.setScreen(new GameScreen());
+	}
+}

@@ -1,0 +1,6 @@
+package com.CylaNia.Manotazo.Game;
+
+public enum Language {
+	Spanish,
+	English
+}
