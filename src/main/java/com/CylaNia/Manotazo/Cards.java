@@ -8,4 +8,9 @@ public class Cards extends Game {
 		AssetLoader.load();
 		this.setScreen(new GameScreen());
 	}
+	@Override
+	public void dispose() {
+		super.dispose();
+		AssetLoader.dispose();
+	}
 }

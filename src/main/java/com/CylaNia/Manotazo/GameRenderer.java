@@ -50,7 +50,7 @@ public class GameRenderer {
 		batcher.draw(AssetLoader.background,0,0,1280,720);
 		
 		batcher.draw(AssetLoader.title,0,0,1280,360);
-		font.setScale(5, -5);
+		font.getData().setScale(5, -5);
 		if(gameworld.free){
 			font.draw(batcher,"Free!",1000,0);
 		}
@@ -61,7 +61,7 @@ public class GameRenderer {
 			gameworld.play.render(batcher, font, 0);
 		}
 		
-		font.setScale(4, -4);
+		font.getData().setScale(4, -4);
 		if(gameworld.language==Language.English){
 			gameworld.settings.render(batcher,font,-40);
 		}
@@ -70,7 +70,7 @@ public class GameRenderer {
 		}
 		gameworld.help.render(batcher,font,0);
 		if(gameworld.free){
-			font.setScale(2,-2);
+			font.getData().setScale(2,-2);
 			gameworld.full.render(batcher,font,-20);
 			gameworld.more.render(batcher,font,-30);
 		}
@@ -88,7 +88,7 @@ public class GameRenderer {
 		if(gameworld.free){
 			font.draw(batcher,"(2 max)",950,200);
 		}
-		font.setScale(4,-4);
+		font.getData().setScale(4,-4);
 		gameworld.ready.render(batcher,font,0);
 		gameworld.back.render(batcher,font,0);
 		
@@ -97,12 +97,12 @@ public class GameRenderer {
 	private void options_render(){
 		batcher.draw(AssetLoader.background,0,0,1280,720);
 		
-		font.setScale(4,-4);
+		font.getData().setScale(4,-4);
 		gameworld.backO.render(batcher,font,0);
 		gameworld.music.render(batcher,font,0);
 		gameworld.credits.render(batcher,font,-45);
 		
-		font.setScale(2,-2);
+		font.getData().setScale(2,-2);
 		gameworld.ChangeL.render(batcher,font,-45);
 		
 		
@@ -112,12 +112,12 @@ public class GameRenderer {
 		batcher.draw(AssetLoader.background,0,0,1280,720);
 		gameworld.deck.victory_render(batcher,font,gameworld.players);
 		gameworld.playagain.render(batcher,font,0);
-		font.setScale(4,-4);
+		font.getData().setScale(4,-4);
 		gameworld.backV.render(batcher,font,0);
 	}
 	private void help_render(){
 		batcher.draw(AssetLoader.background,0,0,1280,720);
-		font.setScale(2,-2);
+		font.getData().setScale(2,-2);
 		if(gameworld.language==Language.English){//English instructions:
 		font.draw(batcher,"How to play:",0,0);
 		font.draw(batcher,"To start playing first tap on Start and then choose the playing",0,64);
@@ -153,13 +153,13 @@ public class GameRenderer {
 	}
 	private void credits_render(){
 		batcher.draw(AssetLoader.background,0,0,1280,720);
-		font.setScale(4,-4);
+		font.getData().setScale(4,-4);
 		if(gameworld.language==Language.English){
 		font.draw(batcher,"Game developed, designed and",0,0);
 		font.draw(batcher,"illustrated by Sample Studio.",0,150);
 		font.draw(batcher,"Music from jewelbeat.",0,300);
 		font.draw(batcher,"Voices from fromtexttospeech.",0,450);
-		font.setScale(2,-2);
+		font.getData().setScale(2,-2);
 		font.draw(batcher,"Tap on screen go to go back.",0,600);
 		}
 		else{
@@ -167,7 +167,7 @@ public class GameRenderer {
 			font.draw(batcher,"ilustrado por Sample Studio.",0,150);
 			font.draw(batcher,"Musica de jewelbeat.",0,300);
 			font.draw(batcher,"Voces de fromtexttospeech.",0,450);
-			font.setScale(2,-2);
+			font.getData().setScale(2,-2);
 			font.draw(batcher,"Toca la pantalla para ir atras.",0,600);
 		}
 	}
@@ -176,7 +176,7 @@ public class GameRenderer {
         Gdx.gl.glClearColor(0, 0, 0, 0);
         
         
-    	font.setScale(3,-3);
+    	font.getData().setScale(3,-3);
         batcher.begin();
        
         switch(gameworld.state){
