@@ -239,9 +239,11 @@ public class Deck extends GObject {
         }
         Random r = new Random();
         for (i = 0; i < 52; i++) {
-            int number = r.nextInt(52);
+            int number = i + r.nextInt(52 - i);
             cards[i] = copies[number];
             cards_n[i] = nn[number];
+            copies[number] = copies[i];
+            nn[number] = nn[i];
         }
     }
     private void restore(){
