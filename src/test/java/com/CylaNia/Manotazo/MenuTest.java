@@ -28,9 +28,7 @@ class MenuTest extends Harness {
     @Test
     void choosing_a_language_saves_it_and_leads_to_start_after_the_buttons_two_seconds() {
         GameWorld w = new GameWorld();
-        touch(300, 300);
-        w.update(0);
-        release();
+        tap(w, 300, 300);
         frames(w, 5);
         assertEquals(GameState.choose_lang, w.state);
         w.english.clicktime -= 2001;
@@ -62,9 +60,7 @@ class MenuTest extends Harness {
         w = started();
         click(w, w.help);
         assertEquals(GameState.help, w.state);
-        touch(640, 360);
-        w.update(0);
-        release();
+        tap(w, 640, 360);
         assertEquals(GameState.start, w.state);
 
         w = started();
@@ -100,9 +96,7 @@ class MenuTest extends Harness {
         frames(w, 200);
         click(w, w.credits);
         assertEquals(GameState.credits, w.state);
-        touch(640, 360);
-        w.update(0);
-        release();
+        tap(w, 640, 360);
         assertEquals(GameState.settings, w.state);
 
         frames(w, 200);

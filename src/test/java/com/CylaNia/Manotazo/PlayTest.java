@@ -99,9 +99,7 @@ class PlayTest extends Harness {
     void pause_stops_the_deck_and_back_leads_to_choosing() {
         GameWorld w = playing();
         w.pause.clicktime -= 1001;
-        touch(350, 435);
-        w.update(0);
-        release();
+        tap(w, 350, 435);
         assertTrue(w.paused);
         int index = w.deck.index;
         float x = w.deck.get_pos().x;
@@ -109,9 +107,7 @@ class PlayTest extends Harness {
         assertEquals(index, w.deck.index);
         assertEquals(x, w.deck.get_pos().x);
 
-        touch(350, 275);
-        w.update(0);
-        release();
+        tap(w, 350, 275);
         assertEquals(GameState.choosing, w.state);
         assertFalse(w.paused);
         for (boolean slot : w.players.player_selected) assertFalse(slot);

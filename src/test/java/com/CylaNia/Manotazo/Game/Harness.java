@@ -73,15 +73,20 @@ public abstract class Harness {
         when(input.isTouched(0)).thenReturn(false);
     }
 
+    // one frame with a finger down at x, y
+    protected static void tap(GameWorld w, float x, float y) {
+        touch(x, y);
+        w.update(0);
+        release();
+    }
+
     protected static void frames(GameWorld w, int n) {
         for (int i = 0; i < n; i++) w.update(0);
     }
 
     // a click, then the button's two seconds
     protected static void click(GameWorld w, ShowButton b) {
-        touch(b.get_pos().x + b.get_width() / 2f, b.get_pos().y + b.get_height() / 2f);
-        w.update(0);
-        release();
+        tap(w, b.get_pos().x + b.get_width() / 2f, b.get_pos().y + b.get_height() / 2f);
         if (b.clicktime != 0) b.clicktime -= 2001;
         w.update(0);
     }
@@ -90,9 +95,7 @@ public abstract class Harness {
     protected static void pad(GameWorld w, int i) {
         frames(w, 11);
         Rectangle r = w.players.player_touch[i].getBoundingRectangle();
-        touch(r.x + r.width / 2, r.y + r.height / 2);
-        w.update(0);
-        release();
+        tap(w, r.x + r.width / 2, r.y + r.height / 2);
     }
 
     protected static String label(ShowButton b) {
