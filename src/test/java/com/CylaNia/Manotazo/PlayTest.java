@@ -129,6 +129,14 @@ class PlayTest extends Harness {
         click(w, w.playagain);
         assertEquals(GameState.playing, w.state);
         assertEquals(0, score(w.players, 0));
+        while (w.deck.playingnumber != w.deck.cards_n[w.deck.index]) {
+            w.deck.points = 100;
+            pad(w, 0);
+            w.update(0);
+            click(w, w.playagain);
+        }
+        deal(w);
+        assertTrue(w.deck.match);
 
         w = won_by_3();
         click(w, w.backV);

@@ -164,6 +164,9 @@ public class Deck extends GObject {
         end = false;
         points = 0;
         play_sound();
+        if(playingnumber == cards_n[index]) {
+            match_time = TimeUtils.millis();
+        }
     }
     public boolean update(float delta, User p, int l) {
         if (end) {
@@ -182,6 +185,9 @@ public class Deck extends GObject {
                 playingnumber = cardnumber.two;
                 points = 0;
                 set_pos(1280,720);
+                if(playingnumber == cards_n[index]) {
+                    match_time = TimeUtils.millis();
+                }
                 if(!end) {
                     play_sound();
                 }
@@ -195,7 +201,12 @@ public class Deck extends GObject {
         if (!match) {
             if (index > 50) {
                 index = 0;
+                cardnumber called = playingnumber;
                 shuffle();
+                playingnumber = called;
+                if(playingnumber == cards_n[index]) {
+                    match_time = TimeUtils.millis();
+                }
             }
             //484,200 is the target position for the card, set_pos(1280,720); is the start position
             float diffx = 484 - get_pos().x;
