@@ -159,7 +159,7 @@ public class GameWorld {
                 state = GameState.victory;
             }
             if(deck.playingnumber!=deck.cards_n[deck.index]) {match=false;}
-            players.update(conX, conY, match, (long) deck.match_time, deck.points, deck);
+            players.update(conX, conY, match, deck.match_time, deck.points, deck);
             if (frames > 0) {frames+=1;}
             if (frames > 50) {frames = 0;}
         } else {

@@ -11,7 +11,7 @@ import java.util.Random;
 public class Deck extends GObject {
     boolean end;
     public int points = 0;
-    public double match_time = 0;
+    public long match_time = 0;
     public boolean match = false;
     public cardnumber playingnumber = cardnumber.two;
     public int index = 0;
@@ -146,7 +146,7 @@ public class Deck extends GObject {
           sp.draw(AssetLoader.shadow, 50 + get_pos().x, get_pos().y + 30, 312, 488);
           sp.draw(cards[index], get_pos().x, get_pos().y, 312, 488);
         if (match)
-            f.draw(sp, (int) ((6000 - TimeUtils.timeSinceMillis((long)match_time))/1000) + "", 600, 30);
+            f.draw(sp, (6000 - TimeUtils.timeSinceMillis(match_time))/1000 + "", 600, 30);
     }
     public void victory_render(SpriteBatch sp, BitmapFont f, User u){
         f.draw(sp,"The Winner is",500,200);
@@ -173,7 +173,7 @@ public class Deck extends GObject {
             p.choose_winner();
         }else {
             animation(delta);
-            if (match && TimeUtils.timeSinceMillis((long) match_time) > 6000) {
+            if (match && TimeUtils.timeSinceMillis(match_time) > 6000) {
                 p.player_score[l] += points;
                 points = 0;
                 if (p.player_score[l] > 99) {
