@@ -124,10 +124,10 @@ public class User {
                 }
             }
             if (!someoneforgot) {
-                long lowest = player_touch_time[0] - 1;
+                long latest = player_touch_time[0] - 1;
                 for (int ii = 0; ii < MAX_PLAYERS; ii++) {
-                    if (player_selected[ii] && player_touch_time[ii] > lowest) {
-                        lowest = player_touch_time[ii];
+                    if (player_selected[ii] && player_touch_time[ii] > latest) {
+                        latest = player_touch_time[ii];
                         wholost = ii;
                     }
                 }
