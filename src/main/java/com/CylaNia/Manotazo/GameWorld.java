@@ -164,7 +164,7 @@ public class GameWorld {
             if (frames > 50) {frames = 0;}
         } else {
             if(out.check_click_Simple(conX, conY)){
-                for (int i = 0; i < 8; i++) {
+                for (int i = 0; i < players.MAX_PLAYERS; i++) {
                     players.player_selected[i] =false;
                 }
                 state=GameState.choosing;

@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.TimeUtils;
 
 public class User {
-    final int MAX_PLAYERS = 8;
+    public final int MAX_PLAYERS = 8;
     final float dimensions = 64;
     int winner = 0;
     int[] player_score = new int[MAX_PLAYERS];
