@@ -10,18 +10,18 @@ public class GObject {
     private Vector2 velocity;
     private int width;
     private int height;
-    private Texture TT;
-    private TextureRegion TR;
+    private Texture texture;
+    private TextureRegion region;
 
     public GObject(TextureRegion t) {
-        TR = t;
+        region = t;
         position = new Vector2();
         velocity = new Vector2();
         width = 0;
         height = 0;
     }
     public GObject(Texture t) {
-        TT =  t;
+        texture =  t;
         position = new Vector2();
         velocity = new Vector2();
         width = 0;
@@ -60,10 +60,10 @@ public class GObject {
     }
 
     public void render(SpriteBatch s) {
-        if(TT == null)
-    	    s.draw(TR, position.x, position.y, width, height);
-        else if(TT != null)
-            s.draw(TT, position.x, position.y, width, height);
+        if(texture == null)
+    	    s.draw(region, position.x, position.y, width, height);
+        else if(texture != null)
+            s.draw(texture, position.x, position.y, width, height);
     }
 
     public void move(float delta, boolean up, float mult) {
@@ -92,7 +92,7 @@ public class GObject {
     }
 
     public TextureRegion get_textureregion() {
-        return TR;
+        return region;
     }
 
     public int get_height() {
