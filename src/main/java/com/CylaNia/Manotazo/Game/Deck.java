@@ -242,19 +242,19 @@ public class Deck extends GObject {
         restore();
         //cards
         TextureRegion[] copies = new TextureRegion[52];
-        cardnumber[] nn = new cardnumber[52];
+        cardnumber[] numbers = new cardnumber[52];
         int i = 0;
         for (i = 0; i < 52; i++) {
             copies[i] = cards[i];
-            nn[i] = cards_n[i];
+            numbers[i] = cards_n[i];
         }
         Random r = new Random();
         for (i = 0; i < 52; i++) {
             int number = i + r.nextInt(52 - i);
             cards[i] = copies[number];
-            cards_n[i] = nn[number];
+            cards_n[i] = numbers[number];
             copies[number] = copies[i];
-            nn[number] = nn[i];
+            numbers[number] = numbers[i];
         }
     }
     private void restore(){
