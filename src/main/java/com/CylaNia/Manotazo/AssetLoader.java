@@ -27,13 +27,13 @@ public class AssetLoader {
 	public static Sound sorting;
 	public static TextureRegion shadow;
 	public static Texture titletex;
-	public static Texture cardbackh;
+	public static Texture cardbacktex;
 	public static Texture background;
 	public static Texture textures;
 	public static TextureRegion title;
 	public static TextureRegion red;
 	public static TextureRegion deck;
-	public static Texture deckl;
+	public static Texture decktex;
 	public static TextureRegion[][] cards;
 	public static TextureRegion cardback;
 	public static TextureRegion touch;
@@ -93,8 +93,8 @@ public class AssetLoader {
 		title=new TextureRegion(titletex,213,0,867,260);
 		title.flip(false,true);
 		memory=Gdx.app.getPreferences("Manotazomemories999");
-		cardbackh=new Texture(Gdx.files.internal("back.png"));
-		cardback=new TextureRegion(cardbackh,0,0,1075,700);
+		cardbacktex=new Texture(Gdx.files.internal("back.png"));
+		cardback=new TextureRegion(cardbacktex,0,0,1075,700);
 		aen=Gdx.audio.newSound(Gdx.files.internal("A-en.mp3"));
 		ken=Gdx.audio.newSound(Gdx.files.internal("K-en.mp3"));
 		qen=Gdx.audio.newSound(Gdx.files.internal("Q-en.mp3"));
@@ -109,12 +109,12 @@ public class AssetLoader {
 		threeen=Gdx.audio.newSound(Gdx.files.internal("three-en.mp3"));
 		twoen=Gdx.audio.newSound(Gdx.files.internal("two-en.mp3"));
 		background=new Texture(Gdx.files.internal("background.jpg"));
-		deckl=new Texture(Gdx.files.internal("cards.png"));
-		deck=new TextureRegion(deckl,0,0,1027,492);
+		decktex=new Texture(Gdx.files.internal("cards.png"));
+		deck=new TextureRegion(decktex,0,0,1027,492);
 		cards=new TextureRegion[13][4];
 		for(int i=0;i<13;i++){
 			for(int j=0;j<4;j++){
-				cards[i][j]=new TextureRegion(deckl,i*79,j*123,78,122);
+				cards[i][j]=new TextureRegion(decktex,i*79,j*123,78,122);
 				cards[i][j].flip(false,true);
 			}
 		}
@@ -124,7 +124,7 @@ public class AssetLoader {
 		touch.flip(false,true);
 	}
 	public static void dispose(){
-		deckl.dispose();
+		decktex.dispose();
 		twoen.dispose();
 		threeen.dispose();
 		fouren.dispose();
