@@ -67,12 +67,12 @@ public class GObject {
     }
 
     public void move(float delta, boolean up, float mult) {
-        Vector2 vvel = new Vector2(velocity.x, velocity.y * (mult));
+        Vector2 vvel = new Vector2(velocity.x, velocity.y * mult);
 
         if (up) {
-            position.sub(vvel.cpy().scl(delta));
+            position.sub(vvel.scl(delta));
         } else {
-            position.add(vvel.cpy().scl(delta));
+            position.add(vvel.scl(delta));
         }
     }
 
